@@ -1,0 +1,8 @@
+package com.valdador.plugin.framework;
+
+public interface Plugin {
+
+    enum PluginState {
+        ACTIVE, INACTIVE
+    }
+}
