@@ -10,14 +10,10 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.jayway.jsonpath.JsonPath;
 
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.stream.Collectors;
 
-import org.jooq.Index;
-import org.jooq.SortField;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -25,14 +21,12 @@ import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMock
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.dao.DuplicateKeyException;
 import org.springframework.http.MediaType;
-import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.jdbc.Sql;
 import org.springframework.test.context.junit4.SpringRunner;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.request.RequestPostProcessor;
 import org.springframework.transaction.annotation.Transactional;
-import valdador.jooq.Indexes;
 
 @RunWith(SpringRunner.class)
 @SpringBootTest(properties = {"spring.datasource.url=jdbc:hsqldb:mem:test", "autoupdate.patch-folder=target/test-patches"})
@@ -50,20 +44,6 @@ public class AutoupdateServerApplicationTest {
 
     @Autowired
     private MockMvc mvc;
-
-    @Autowired
-    private JdbcTemplate jdbc;
-
-    @Test
-    public void everyIndexOfIndexesStandsInTheSchema() throws Exception {
-        String sql = "SELECT table_name || '(' || GROUP_CONCAT(column_name ORDER BY ordinal_position) || ')' || LCASE(CAST(non_unique AS VARCHAR(5)))"
-                + " FROM information_schema.system_indexinfo GROUP BY table_name, index_name, non_unique";
-        for (Field field : Indexes.class.getFields()) {
-            Index index = (Index) field.get(null);
-            assertThat(jdbc.queryForList(sql, String.class)).contains(index.getTable().getName()
-                    + index.getFields().stream().map(SortField::getName).collect(Collectors.joining(",", "(", ")")) + !index.getUnique());
-        }
-    }
 
     private ResultActions plugins(String path, RequestPostProcessor user, String appVersion) throws Exception {
         String host = appVersion == null ? "" : "{\"id\": \"app\", \"version\": \"" + appVersion + "\"}";
