@@ -61,6 +61,7 @@ public class AutoupdateServerApplicationTest {
         Path file = Files.createDirectories(Paths.get("target/test-patches")).resolve("1");
         Files.write(file, "patch 1".getBytes());
         mvc.perform(get(download).with(CLIENT)).andExpect(content().string("patch 1"));
+        mvc.perform(get("/patches/download/4").with(CLIENT)).andExpect(status().isForbidden());
     }
 
     @Test
