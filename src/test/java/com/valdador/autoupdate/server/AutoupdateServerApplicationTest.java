@@ -83,15 +83,15 @@ public class AutoupdateServerApplicationTest {
         mvc.perform(get("/store")).andExpect(status().isUnauthorized());
     }
 
-    private ResultActions map(String plugin) throws Exception {
+    private ResultActions map(String plugin, int productEn) throws Exception {
         return mvc.perform(post("/store/mappings").with(ADMIN).contentType(MediaType.APPLICATION_JSON)
-                .content("{\"plugin\": \"" + plugin + "\", \"productPl\": 10, \"productEn\": 11}"));
+                .content("{\"plugin\": \"" + plugin + "\", \"productPl\": 10, \"productEn\": " + productEn + "}"));
     }
 
     @Test
     public void mapsPluginsToShopProductsOnlyOnce() throws Exception {
-        map("backup").andExpect(status().isOk());
-        assertThat(catchThrowable(() -> map("hidden"))).hasCauseInstanceOf(DuplicateKeyException.class);
+        map("backup", 11).andExpect(status().isOk());
+        assertThat(catchThrowable(() -> map("hidden", 11))).hasCauseInstanceOf(DuplicateKeyException.class);
         mvc.perform(get("/store/mappings").with(ADMIN))
                 .andExpect(jsonPath("$[*].plugin").value(contains("backup")))
                 .andExpect(jsonPath("$[0].productEn.id").value(11));
@@ -99,5 +99,7 @@ public class AutoupdateServerApplicationTest {
         mvc.perform(get("/store/products").with(ADMIN)).andExpect(content().json("[]"));
         mvc.perform(delete("/store/mappings/backup").with(ADMIN)).andExpect(status().isOk());
         mvc.perform(get("/store/products").with(ADMIN)).andExpect(jsonPath("$[*].id").value(containsInAnyOrder(10, 11)));
+        map("backup", 10);
+        mvc.perform(get("/store").with(CLIENT)).andExpect(jsonPath("$[0].permalinkEn").value("https://shop.example/pl/backup"));
     }
 }

@@ -6,6 +6,7 @@ import static valdador.jooq.tables.StoreProducts.STORE_PRODUCTS;
 import com.valdador.autoupdate.server.client.api.ProjectId;
 import com.valdador.autoupdate.server.store.wooapi.Product;
 
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
@@ -26,7 +27,8 @@ public class ProductsStorage {
         Map<Long, Product> products = dsl.selectFrom(STORE_PRODUCTS)
                 .fetchMap(STORE_PRODUCTS.ID, product -> new Product(Product.Id.of(product.getId()), product.getName(), product.getPermalink()));
         List<Mapped> mapped = dsl.selectFrom(STORE_MAPPING)
-                .fetch(mapping -> new Mapped(ProjectId.of(mapping.getProjectId()), products.remove(mapping.getProductPl()), products.remove(mapping.getProductEn())));
+                .fetch(mapping -> new Mapped(ProjectId.of(mapping.getProjectId()), products.get(mapping.getProductPl()), products.get(mapping.getProductEn())));
+        mapped.forEach(m -> products.values().removeAll(Arrays.asList(m.getProductPl(), m.getProductEn())));
         return new Products(mapped, products.values());
     }
 
