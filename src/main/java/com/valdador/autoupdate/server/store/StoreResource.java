@@ -96,7 +96,7 @@ public class StoreResource {
     @Deprecated
     @RequestMapping(value = "/plugins", method = RequestMethod.POST)
     public List<Plugin> list(@RequestBody StoreCriteria criteria, SecurityContextHolderAwareRequestWrapper request) {
-        return new Store2(getCapabilities(criteria))
+        return new PluginStore(getCapabilities(criteria))
                 .query(channels(criteria, request));
     }
 
@@ -106,7 +106,7 @@ public class StoreResource {
         HasAccess.checkAccessToProject(one, request);
 
         UpdateChannel release = channels.get(Channel.ChannelId.of("release", pluginId.asString()));
-        return new Store2(getCapabilities(criteria))
+        return new PluginStore(getCapabilities(criteria))
                 .query(release);
     }
 
@@ -147,7 +147,7 @@ public class StoreResource {
     }
 
     @AllArgsConstructor
-    private class Store2 {
+    private class PluginStore {
 
         final Capabilities capabilities;
 
