@@ -162,8 +162,8 @@ public class StoreResource {
                     .map(channel -> channel.graph().availablePatches(com.valdador.autoupdate.server.patch.Version.ANY).getNewer().stream()
                             .reduce(new MatchingOrNewest(), MatchingOrNewest::considerNext, Streams.parallelNotSupported())
                             .get())
-                    .filter(java.util.Optional::isPresent)
-                    .map(java.util.Optional::get)
+                    .filter(Optional::isPresent)
+                    .map(Optional::get)
                     .collect(Collectors.toList());
         }
 
