@@ -72,7 +72,7 @@ public class StoreResource {
     }
 
     @GetMapping("/mappings")
-    public Collection<ProductsStorage.Mapped> store() {
+    public Collection<ProductsStorage.Mapped> mappings() {
         return productsStorage.getProducts().mapped();
     }
 
@@ -102,8 +102,8 @@ public class StoreResource {
 
     @RequestMapping(value = "/plugins/{pluginId}", method = RequestMethod.POST)
     public Plugin resolveSingle(@PathVariable ProjectId pluginId, @RequestBody StoreCriteria criteria, SecurityContextHolderAwareRequestWrapper request) {
-        Project one = projectRepository.findOne(pluginId.asString());
-        HasAccess.checkAccessToProject(one, request);
+        Project project = projectRepository.findOne(pluginId.asString());
+        HasAccess.checkAccessToProject(project, request);
 
         UpdateChannel release = channels.get(Channel.ChannelId.of("release", pluginId.asString()));
         return new PluginStore(getCapabilities(criteria))
